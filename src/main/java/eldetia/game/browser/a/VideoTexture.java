@@ -118,8 +118,12 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
     }
 
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means this class, not the view, must release the SurfaceTexture.
-        return false;
+        // The Surface made from the texture is released here; returning true lets the view
+        // release the SurfaceTexture.
+        if (this.surface != null) {
+            this.surface.release();
+        }
+        return true;
     }
 
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int textureWidth, int textureHeight) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
+import android.view.Surface;
 import android.view.TextureView;
 
 import example.ExampleActivity;
@@ -30,7 +31,8 @@ public class VideoTextureTest {
 			}
 		});
 		// Robolectric gives a TextureView no surface: hand one in as Android would.
-		texture.onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+		SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+		texture.onSurfaceTextureAvailable(surfaceTexture, 100, 100);
 		assertEquals(1, created[0]);
 		assertTrue(texture.d().isValid());
 
@@ -44,6 +46,11 @@ public class VideoTextureTest {
 		assertFalse(texture.b());
 		assertEquals(64, frame.getWidth());
 		assertEquals(48, frame.getHeight());
+
+		// A destroyed texture gives its Surface up and leaves the SurfaceTexture to the view.
+		Surface surface = texture.d();
+		assertTrue(texture.onSurfaceTextureDestroyed(surfaceTexture));
+		assertFalse(surface.isValid());
 
 		texture.a();
 		assertEquals(0, activity.layout.getChildCount());
