@@ -40,7 +40,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
         // ARGB_8888 takes 4 bytes per pixel; a 1080x1920 screen needs 1080*1920*4 = 8,294,400
         // bytes, about 8.3 MB.
         this.bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        ((Activity)this.context).runOnUiThread(new k(this, this));
+        ((Activity)this.context).runOnUiThread(new CreateTextureViewTask(this, this));
 
     }
 
@@ -58,7 +58,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
 
     public final void a() {
         Log.i("LayaVideo", "[Debug][Video] dispose");
-        ((Activity)this.context).runOnUiThread(new l(this));
+        ((Activity)this.context).runOnUiThread(new DisposeTask(this));
     }
 
     public final void a(int value) {

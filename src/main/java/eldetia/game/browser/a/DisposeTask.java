@@ -1,10 +1,10 @@
 package eldetia.game.browser.a;
 
 /** Disposes on the UI thread: the TextureView leaves the layout, the surface and bitmap are dropped. */
-final class l implements Runnable {
+final class DisposeTask implements Runnable {
     private final VideoTexture videoTexture;
 
-    l(VideoTexture videoTexture) {
+    DisposeTask(VideoTexture videoTexture) {
         this.videoTexture = videoTexture;
     }
 

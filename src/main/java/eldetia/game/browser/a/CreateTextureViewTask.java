@@ -4,11 +4,11 @@ import android.view.TextureView;
 import android.widget.AbsoluteLayout;
 
 /** Creates the TextureView on the UI thread and adds it to the layout at the texture's size. */
-final class k implements Runnable {
+final class CreateTextureViewTask implements Runnable {
     private final VideoTexture videoTexture;
     private final TextureView.SurfaceTextureListener listener;
 
-    k(VideoTexture videoTexture, TextureView.SurfaceTextureListener listener) {
+    CreateTextureViewTask(VideoTexture videoTexture, TextureView.SurfaceTextureListener listener) {
         this.videoTexture = videoTexture;
         this.listener = listener;
     }
