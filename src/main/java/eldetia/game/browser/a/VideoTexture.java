@@ -23,7 +23,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
     Bitmap bitmap;
     Surface surface;
     Context context;
-    private ArrayList listeners = new ArrayList();
+    private ArrayList<b> listeners = new ArrayList<b>();
     private boolean available;
     int width;
     int height;
@@ -32,7 +32,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
         this.context = context;
         this.layout = layout;
         this.available = false;
-        WindowManager windowManager = (WindowManager)this.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         this.width = metrics.widthPixels;
@@ -112,7 +112,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, a
         this.available = true;
 
         for(int index = 0; index < this.listeners.size(); ++index) {
-            ((b)this.listeners.get(index)).onRenderTargetCreated();
+            this.listeners.get(index).onRenderTargetCreated();
         }
 
     }
