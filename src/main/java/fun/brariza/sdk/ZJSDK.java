@@ -67,12 +67,12 @@ public class ZJSDK {
 		Window window = activity.getWindow();
 
 		// The display cutout field exists only from API 28.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams lp = window.getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			window.setAttributes(lp);
 		}
-		if (Build.VERSION.SDK_INT >= 27) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
 			// requestFeature must run before the content view is set, so call setFullscreen before
 			// setContentView.
 			window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -82,7 +82,7 @@ public class ZJSDK {
 		}
 		// Sets the flags again with LAYOUT_STABLE added; the listener registered just above stays
 		// attached.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			window.getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 							| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -145,8 +145,7 @@ public class ZJSDK {
 	public static void setFullScreenWithSystemUi(final Window window, boolean needCallBack) {
 		// Starts from zero, so any other system UI flags on the decor view are replaced.
 		int newUiOptions = 0;
-		int ver = android.os.Build.VERSION.SDK_INT;
-		if (ver >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 			newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 			newUiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -164,7 +163,7 @@ public class ZJSDK {
 				public void onSystemUiVisibilityChange(int visibility) {
 					// Visibility 0 means the system bars came back. The flags are reapplied
 					// without adding a second listener; the first one stays and keeps firing.
-					if (visibility == 0) { // 退出全屏模式
+					if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) { // 退出全屏模式
 						setFullScreenWithSystemUi(window, false);
 					}
 				}
